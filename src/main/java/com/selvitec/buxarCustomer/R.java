@@ -5,8 +5,8 @@ public final class R {
     public static final class anim {
         public static int fade_in = 2130771996;
         public static int fade_out = 2130771997;
-        public static int slide_in_up = 2130772014;
-        public static int slide_out_down = 2130772015;
+        public static int slide_in_up = 2130837550;
+        public static int slide_out_down = 2130837551;
         public static int stay = 2130772016;
 
         private anim() {
