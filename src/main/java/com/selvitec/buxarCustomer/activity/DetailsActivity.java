@@ -270,8 +270,6 @@ public class DetailsActivity extends AppCompatActivity {
 
                 if(modal.getCloseURL()!=null)
                     closeURL = modal.getCloseURL();
-                else
-                    propertyUsageType.setText(getResources().getString(R.string.loading));
 
                 // A missing image hides its view. A present one loads by URL and opens the
                 // full-size preview on tap.
