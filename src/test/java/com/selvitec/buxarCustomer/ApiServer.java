@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -20,18 +23,33 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Test helper: a MockWebServer on the port that Params.BASE_URL names, answering by path.
  */
-public class ApiServer extends Dispatcher {
+public class ApiServer extends Dispatcher implements TestRule {
     public static final String CONFIG = "{\"success\":true,\"data\":{\"circle\":\"North Circle\",\"startCharacter\":\"BX\",\"fullName\":\"Town Office\",\"length\":4,\"customerApp\":{\"forceUpdate\":0,\"AppVersion\":1}}}";
 
     final MockWebServer server = new MockWebServer();
     final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    public ApiServer() throws IOException {
+    public ApiServer() {
         reply("get-customer-app-config-data", 200, CONFIG);
         reply("add-api-logs", 200, "{\"status\":true}");
         server.setDispatcher(this);
-        server.start(HttpUrl.get(Params.BASE_URL).port());
+    }
+
+    /** Serves for the length of each test, as a JUnit rule. */
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                server.start(HttpUrl.get(Params.BASE_URL).port());
+                try {
+                    test.evaluate();
+                } finally {
+                    server.shutdown();
+                }
+            }
+        };
     }
 
     /** Answers every path that starts with /api/ and the given text. */
@@ -69,9 +87,5 @@ public class ApiServer extends Dispatcher {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    public void stop() throws IOException {
-        server.shutdown();
     }
 }

@@ -24,8 +24,8 @@ import com.selvitec.buxarCustomer.ApiServer;
 import com.selvitec.buxarCustomer.R;
 import com.selvitec.buxarCustomer.utils.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +43,11 @@ public class DetailsActivityTest {
             + "\"mobileno\":\"9800000001\",\"address\":\"12 Station Road\",\"wardno\":\"4\",\"typeofuse\":\"Self Occupied\","
             + "\"challanURL\":\"https://office.example/challan.pdf\",\"demandURL\":\"https://office.example/demand.pdf\","
             + "\"floorDetails\":[{\"floorname\":\"Ground\",\"builtArea\":900}],\"receiptURL\":\"\",\"paymentURL\":\"https://office.example/pay\"%s}}";
-    ApiServer server;
+    @Rule
+    public ApiServer server = new ApiServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiServer();
         server.reply("get-customer-app-property-details/BX1001", 200, String.format(DETAILS, ",\"closeURL\":\"https://office.example/done\""));
         // One shared storage volume, as on a phone.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -56,17 +56,19 @@ public class DetailsActivityTest {
         session.saveFullName("Town Office");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
-
     DetailsActivity open(String qrString) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("qrString", qrString);
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> activity.findViewById(R.id.shimmerLayout).getVisibility() == View.GONE
                 && ((ImageView) activity.findViewById(R.id.qrCodeImageView)).getDrawable() != null);
         return activity;
+    }
+
+    /** Opens the web screen that the details screen's button starts. */
+    WebviewActivity openWeb(int button) {
+        DetailsActivity activity = open("BX1001");
+        activity.findViewById(button).performClick();
+        return Robolectric.buildActivity(WebviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     static String text(DetailsActivity activity, int id) {
@@ -117,9 +119,7 @@ public class DetailsActivityTest {
 
     @Test
     public void theChallanOpensThroughTheViewerAndShowsLoadErrors() {
-        DetailsActivity activity = open("BX1001");
-        activity.findViewById(R.id.challanBtn).performClick();
-        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebviewActivity web = openWeb(R.id.challanBtn);
         WebView webView = web.findViewById(R.id.webview);
 
         assertEquals("Download Challan", ((TextView) web.findViewById(R.id.titleTextView)).getText().toString());
@@ -138,9 +138,7 @@ public class DetailsActivityTest {
 
     @Test
     public void paymentLoadsDirectlyAndClosesOnTheCloseURL() {
-        DetailsActivity activity = open("BX1001");
-        activity.findViewById(R.id.paymentBtn).performClick();
-        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebviewActivity web = openWeb(R.id.paymentBtn);
         WebView webView = web.findViewById(R.id.webview);
 
         assertEquals("https://office.example/pay", shadowOf(webView).getLastLoadedUrl());
@@ -149,7 +147,7 @@ public class DetailsActivityTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, " HTTPS://office.example/done ");
         assertTrue(web.isFinishing());
 
-        Intent noUrl = new Intent(activity, WebviewActivity.class).putExtra("activityType", "Make Payment").putExtra("activityURL", "");
+        Intent noUrl = new Intent(web, WebviewActivity.class).putExtra("activityType", "Make Payment").putExtra("activityURL", "");
         assertTrue(Robolectric.buildActivity(WebviewActivity.class, noUrl).setup().get().isFinishing());
     }
 

@@ -20,8 +20,7 @@ import com.selvitec.buxarCustomer.ApplicationClass;
 import com.selvitec.buxarCustomer.R;
 import com.selvitec.buxarCustomer.utils.SessionManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public ApiServer server = new ApiServer();
 
     @Test
     public void startSavesTheConfigAndOffersANewerVersion() {

@@ -9,8 +9,7 @@ import com.selvitec.buxarCustomer.api.ApiClient;
 import com.selvitec.buxarCustomer.api.DataSource;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostUserEventTest {
-    ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public ApiServer server = new ApiServer();
 
     @Test
     public void anEventReachesTheServerWithTheAppNameAndSavedFullName() throws Exception {
