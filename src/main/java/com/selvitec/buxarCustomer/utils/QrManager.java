@@ -32,7 +32,7 @@ public class QrManager {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (WriterException e) {
             Log.d("TAG", "generateQRCode: " + e);
             return null;
         }
