@@ -15,8 +15,6 @@ public class ApplicationClass extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Dialogs built on the application context take their look from the app theme.
-        setTheme(R.style.Theme_Customer);
         Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler());
     }
 

@@ -271,10 +271,11 @@ public class DetailsActivity extends AppCompatActivity {
                 if(modal.getCloseURL()!=null)
                     closeURL = modal.getCloseURL();
 
-                // A missing image hides its view. A present one loads by URL and opens the
-                // full-size preview on tap.
+                // A missing image hides its view. A present one shows again, loads by URL and
+                // opens the full-size preview on tap.
                 if(modal.getEastImage()!=null){
                     Glide.with(ApplicationClass.getContext()).load(modal.getEastImage()).into(eastImageView);
+                    eastImageView.setVisibility(View.VISIBLE);
                     eastImageView.setOnClickListener((view)->{
                         showFullImage(eastImageView);
                     });
@@ -283,6 +284,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                 if(modal.getWestImage()!=null){
                     Glide.with(ApplicationClass.getContext()).load(modal.getWestImage()).into(westImageView);
+                    westImageView.setVisibility(View.VISIBLE);
                     westImageView.setOnClickListener((view)->{
                         showFullImage(westImageView);
                     });
@@ -291,6 +293,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                 if(modal.getNorthImage()!=null){
                     Glide.with(ApplicationClass.getContext()).load(modal.getNorthImage()).into(northImageView);
+                    northImageView.setVisibility(View.VISIBLE);
                     northImageView.setOnClickListener((view)->{
                         showFullImage(northImageView);
                     });
@@ -299,6 +302,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                 if(modal.getSouthImage()!=null){
                     Glide.with(ApplicationClass.getContext()).load(modal.getSouthImage()).into(southImageView);
+                    southImageView.setVisibility(View.VISIBLE);
                     southImageView.setOnClickListener((view)->{
                         showFullImage(southImageView);
                     });

@@ -68,13 +68,13 @@ public class MainActivity extends AppCompatActivity {
                 ConfigModal.CustomerApp customerApp = data.getCustomerApp();
                 if (customerApp != null && customerApp.getAppVersion() > Utility.getAppVersion()) {
                     boolean isForceUpdate = customerApp.getForceUpdate() == 1;
-                    Utility.showUpdateDialog(isForceUpdate, isForceUpdate ? MainActivity.this::finishAffinity : null);
+                    Utility.showUpdateDialog(MainActivity.this, isForceUpdate, isForceUpdate ? MainActivity.this::finishAffinity : null);
                 }
             }
 
             @Override
             public void onFailure(String error, String errorHeader) {
-                Utility.showAlert(error, errorHeader, "OK", false, null);
+                Utility.showAlert(MainActivity.this, error, errorHeader, "OK", false, null);
             }
         });
     }

@@ -113,12 +113,13 @@ public class WebviewActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             Utility.addEvents("Webview Activity", "shouldOverrideUrlLoading, url : " + url);
-            // Close the activity when navigation reaches the close URL
+            // Close the activity, without loading the page, when navigation reaches the close URL
             if (closeURL != null && !closeURL.isEmpty()) {
                 // Ignores case and surrounding spaces only. A different query or fragment still
                 // counts as a different URL.
                 if (url.trim().equalsIgnoreCase(closeURL.trim())) {
                     finish();
+                    return true;
                 }
             }
 

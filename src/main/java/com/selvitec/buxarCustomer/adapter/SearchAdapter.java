@@ -50,7 +50,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             holder.ownerNameTextView.setText(searchModalList.get(position).getOwnerName());
         }
         // Road name wins. Only when it is null does the row fall back to type of road and relabel
-        // the field "Type of Road".
+        // the field "Type of Road". A recycled row first gets its "Road Name" label back.
+        holder.roadNameLabel.setText("Road Name");
         if (searchModalList.get(position).getRoadName() == null) {
             if (searchModalList.get(position).getTypeOfRoad() == null) {
                 holder.roadTextView.setText("");

@@ -299,7 +299,7 @@ public class ApiClient implements DataSource {
             public void onResponse(@NonNull Call<String> call, @NonNull retrofit2.Response<String> response) {
                 try {
                     // Success needs both a 2xx status and "status": true. A 2xx response with a
-                    // null body calls neither callback.
+                    // null body is a failure.
                     if (response.isSuccessful()) {
                         String result = response.body();
                         if (result != null) {
@@ -320,6 +320,8 @@ public class ApiClient implements DataSource {
                                     callBack.onFailure("System currently not available");
                                 }
                             }
+                        } else {
+                            callBack.onFailure("System currently not available");
                         }
                     } else {
                         // try-with-resources closes the error body. The error shape expected here

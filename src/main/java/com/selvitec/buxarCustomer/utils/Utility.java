@@ -41,7 +41,8 @@ import java.net.URL;
 
 /**
  * Static helpers that take their Context from ApplicationClass.getContext() rather than from the
- * caller, so every method here depends on that context being set up first.
+ * caller, so every method here depends on that context being set up first. The dialogs are the
+ * exception: they need the caller's Activity, whose window they are shown in.
  */
 public class Utility {
 
@@ -74,6 +75,7 @@ public class Utility {
      * whether a Cancel button is shown. The listener may be null.
      */
     public static void showAlert(
+            Context context,
             String title,
             String message,
             String okayButtonText,
@@ -81,8 +83,7 @@ public class Utility {
             DialogListener listener
     ) {
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ApplicationClass.
-                getContext())
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(okayButtonText, (dialog, which) -> {
@@ -186,8 +187,8 @@ public class Utility {
      * Shows the app update dialog. setCancelable(false) blocks closing it with back or an outside
      * touch. When isForceUpdate is true, no Cancel button is added, so Update is the only button.
      */
-    public static void showUpdateDialog(boolean isForceUpdate, Runnable onCancelOrDismiss) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ApplicationClass.getContext());
+    public static void showUpdateDialog(Context context, boolean isForceUpdate, Runnable onCancelOrDismiss) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("App Update Available")
                 .setMessage("A new version of the app is available. Please update to continue.")
                 .setCancelable(false);
@@ -197,12 +198,12 @@ public class Utility {
             // The store link is built from this app's own package name.
             String appPackageName = ApplicationClass.getContext().getPackageName();
             try {
-                ApplicationClass.getContext().startActivity(new Intent(
+                context.startActivity(new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + appPackageName)
                 ));
             } catch (ActivityNotFoundException anfe) {
-                ApplicationClass.getContext().startActivity(new Intent(
+                context.startActivity(new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)
                 ));
@@ -211,13 +212,8 @@ public class Utility {
 
         // Only show Cancel if NOT forced
         if (!isForceUpdate) {
-            // Cancel runs the callback and then dismisses. Dismissing also triggers the dismiss
-            // listener below, so onCancelOrDismiss runs twice on Cancel and must tolerate repeated
-            // calls.
+            // Cancel dismisses, and the dismiss listener below runs onCancelOrDismiss once.
             builder.setNegativeButton("Cancel", (dialog, which) -> {
-                if (onCancelOrDismiss != null) {
-                    onCancelOrDismiss.run();
-                }
                 dialog.dismiss();
             });
         }
@@ -1202,8 +1198,8 @@ public class Utility {
             // The image is downloaded synchronously while the PDF is being built, so this method
             // must run off the main thread or Android throws NetworkOnMainThreadException. A
             // malformed URL raises MalformedURLException, which is an IOException and is caught
-            // below. When this fetch throws, no cell is added, so the next label lands in the
-            // value column and every later cell shifts by one.
+            // below. When this fetch throws, an empty value cell keeps the next label in the
+            // label column.
             Image imageNorthFromWeb = Image.getInstance(new URL(modal.getNorthImage()));
             // scaleToFit keeps the aspect ratio within 200 by 300pt. For example, a 1000×800 image
             // scales by 0.2 to 200×160. That fits the 350pt value column after its 20pt of
@@ -1220,6 +1216,7 @@ public class Utility {
             myTable.addCell(c3);
         } catch (IOException e) {
             e.printStackTrace();
+            myTable.addCell("");
         }
 
         //SIDE
@@ -1249,6 +1246,7 @@ public class Utility {
             myTable.addCell(c3);
         } catch (IOException e) {
             e.printStackTrace();
+            myTable.addCell("");
         }
 
         //SIDE
@@ -1278,6 +1276,7 @@ public class Utility {
             myTable.addCell(c3);
         } catch (IOException e) {
             e.printStackTrace();
+            myTable.addCell("");
         }
 
         //SIDE
@@ -1307,6 +1306,7 @@ public class Utility {
             myTable.addCell(c3);
         } catch (IOException e) {
             e.printStackTrace();
+            myTable.addCell("");
         }
 
         //SIDE

@@ -173,5 +173,7 @@ public class DetailsActivityTest {
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text.contains("North Circle"));
         assertTrue(text.contains("Ramesh Kumar"));
+        // The reply has no side pictures: each side keeps its own row, with an empty value.
+        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 2).endsWith("North\nSouth\nEast\nWest"));
     }
 }

@@ -2,6 +2,7 @@ package com.selvitec.buxarCustomer.activity;
 
 import static com.selvitec.buxarCustomer.ApiServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ public class MainActivityTest {
     @Test
     public void startSavesTheConfigAndOffersANewerVersion() {
         server.reply("get-customer-app-config-data", 200, ApiServer.CONFIG.replace("\"AppVersion\":1", "\"AppVersion\":7"));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         SessionManager session = new SessionManager(ApplicationClass.getContext());
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -46,6 +48,11 @@ public class MainActivityTest {
         assertEquals(4, session.getMinLength());
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("App Update Available", shadowTitle(update));
+        // Shown in the activity's window, and Update opens the store from it.
+        assertNotNull(update.getWindow().getAttributes().token);
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.selvitec.buxarCustomer", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -56,6 +63,7 @@ public class MainActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
+        assertNotNull(alert.getWindow().getAttributes().token);
         TextView message = alert.findViewById(android.R.id.message);
         assertEquals("Try again later", message.getText().toString());
         assertEquals("", new SessionManager(ApplicationClass.getContext()).getCircle());
@@ -92,6 +100,13 @@ public class MainActivityTest {
 
         list.getChildAt(1).performClick();
         assertEquals("BX1002", shadowOf(activity).getNextStartedActivity().getStringExtra("qrString"));
+
+        // A row that showed a type of road, bound again to one with a road name, gets its label back.
+        server.reply("search-qr-code", 200, "{\"data\":{\"properties\":["
+                + "{\"qrCode\":\"BX1001\",\"roadName\":\"Station Road\"},{\"qrCode\":\"BX1003\",\"roadName\":\"Fort Road\"}]}}");
+        activity.findViewById(R.id.searchButton).performClick();
+        await(() -> text(list.getChildAt(1), R.id.roadTextView).equals("Fort Road"));
+        assertEquals("Road Name", text(list.getChildAt(1), R.id.roadNameLabel));
 
         server.reply("search-qr-code", 200, "{\"data\":{\"properties\":[]}}");
         activity.findViewById(R.id.searchButton).performClick();
