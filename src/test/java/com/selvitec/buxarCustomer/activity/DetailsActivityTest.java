@@ -170,10 +170,11 @@ public class DetailsActivityTest {
         Uri uri = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData();
         assertEquals("content", uri.getScheme());
         assertEquals("com.selvitec.buxarCustomer.provider", uri.getAuthority());
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        PdfReader reader = new PdfReader(pdf.getPath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text.contains("North Circle"));
         assertTrue(text.contains("Ramesh Kumar"));
         // The reply has no side pictures: each side keeps its own row, with an empty value.
-        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 2).endsWith("North\nSouth\nEast\nWest"));
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, 2).endsWith("North\nSouth\nEast\nWest"));
     }
 }
