@@ -1321,6 +1321,9 @@ public class Utility {
         cell59_1.setPaddingTop(10.0f);
         cell59_1.setPaddingBottom(10.0f);
         myTable.addCell(cell59_1);
+        // No owner ID picture is sent, so an empty value cell completes the row, as for a side
+        // picture that fails; a table drops an incomplete last row.
+        myTable.addCell("");
 
         // The table is added to the document only after all cells are in place.
         document.add(myTable);

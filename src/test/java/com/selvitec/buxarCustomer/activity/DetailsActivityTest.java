@@ -175,6 +175,6 @@ public class DetailsActivityTest {
         assertTrue(text.contains("North Circle"));
         assertTrue(text.contains("Ramesh Kumar"));
         // The reply has no side pictures: each side keeps its own row, with an empty value.
-        assertTrue(PdfTextExtractor.getTextFromPage(reader, 2).endsWith("North\nSouth\nEast\nWest"));
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, 2).endsWith("North\nSouth\nEast\nWest\nOwner ID Front"));
     }
 }
