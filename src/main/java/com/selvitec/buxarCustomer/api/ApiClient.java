@@ -40,7 +40,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class ApiClient implements DataSource {
     public static final Gson GSON = new Gson();
-    private static ApiClient retrofit = null;
+    private static ApiClient apiClient = null;
     public ApiInterface apiInterface;
 
     private ApiClient() {
@@ -81,10 +81,10 @@ public class ApiClient implements DataSource {
     }
 
     public static ApiClient getClient() {
-        if (retrofit == null) {
-            retrofit = new ApiClient();
+        if (apiClient == null) {
+            apiClient = new ApiClient();
         }
-        return retrofit;
+        return apiClient;
     }
 
     // Fetch the customer app config
