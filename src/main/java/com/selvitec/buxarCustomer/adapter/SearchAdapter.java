@@ -62,17 +62,17 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         } else {
             holder.roadTextView.setText(searchModalList.get(position).getRoadName());
         }
-        // The view ids don't match what they hold: cityTextView shows year of construction and
-        // stateTextView shows the ward name.
+        // The view ids don't match what they hold: the cityTextView view shows year of
+        // construction and the stateTextView view shows the ward name.
         if (searchModalList.get(position).getPropertyYearOfConstruction() == null) {
-            holder.cityTextView.setText("");
+            holder.yearOfConstructionTextView.setText("");
         } else {
-            holder.cityTextView.setText(searchModalList.get(position).getPropertyYearOfConstruction());
+            holder.yearOfConstructionTextView.setText(searchModalList.get(position).getPropertyYearOfConstruction());
         }
         if (searchModalList.get(position).getWardName() == null) {
-            holder.stateTextView.setText("");
+            holder.wardNameTextView.setText("");
         } else {
-            holder.stateTextView.setText(searchModalList.get(position).getWardName());
+            holder.wardNameTextView.setText(searchModalList.get(position).getWardName());
         }
 
         // position is captured at bind time. With no listener, clicks are ignored.
@@ -98,7 +98,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView propertyIDTextView, ownerNameTextView, roadTextView, cityTextView, stateTextView, roadNameLabel;
+        TextView propertyIDTextView, ownerNameTextView, roadTextView, yearOfConstructionTextView, wardNameTextView, roadNameLabel;
         LinearLayout root;
 
         ViewHolder(View itemView) {
@@ -107,8 +107,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             propertyIDTextView = itemView.findViewById(R.id.propertyIDTextView);
             ownerNameTextView = itemView.findViewById(R.id.ownerNameTextView);
             roadTextView = itemView.findViewById(R.id.roadTextView);
-            cityTextView = itemView.findViewById(R.id.cityTextView);
-            stateTextView = itemView.findViewById(R.id.stateTextView);
+            yearOfConstructionTextView = itemView.findViewById(R.id.cityTextView);
+            wardNameTextView = itemView.findViewById(R.id.stateTextView);
             roadNameLabel = itemView.findViewById(R.id.roadNameLabel);
         }
     }
