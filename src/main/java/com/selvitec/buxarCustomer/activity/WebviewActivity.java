@@ -100,13 +100,13 @@ public class WebviewActivity extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             // Grows the bar from zero to its measured height.
-            animateProgressBarHide(0, progressBarStartHeight); // Show ProgressBar when page starts loading
+            animateProgressBarHeight(0, progressBarStartHeight); // Show ProgressBar when page starts loading
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            animateProgressBarHide(progressBarStartHeight, 0); // Hide ProgressBar when page finishes loading
+            animateProgressBarHeight(progressBarStartHeight, 0); // Hide ProgressBar when page finishes loading
         }
 
         @Override
@@ -136,10 +136,10 @@ public class WebviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this both shows and hides the bar, depending on start and end. It changes
-     * layout height every frame for 500 ms, which triggers a relayout each time.
+     * Shows or hides the bar, depending on start and end. It changes layout height every frame for
+     * 500 ms, which triggers a relayout each time.
      */
-    private void animateProgressBarHide(int start, final int end) {
+    private void animateProgressBarHeight(int start, final int end) {
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
         animator.setDuration(500); // 500ms animation duration
 
