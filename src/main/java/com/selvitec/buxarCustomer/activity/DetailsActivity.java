@@ -500,8 +500,7 @@ public class DetailsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 2 is the storage permission request code
-        if (requestCode == 2) {
+        if (requestCode == PermissionManager.STORAGE_PERMISSION_CODE) {
             // grantResults is empty when the permission request is cancelled. Only the first
             // result is checked because a single permission is requested.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -19,8 +19,7 @@ public class SessionManager {
 
 
     public SessionManager(Context context) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        sharedPref = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editorSettingsFile = sharedPref.edit();
     }
 

@@ -28,6 +28,7 @@ import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -329,8 +330,7 @@ public class Utility {
         // Three blank lines leave space under the heading.
         pTitleAddress.add("\n\n\n");
         titleTxtCell.addElement(pTitleAddress);
-        // A border of 0 hides the cell frame.
-        titleTxtCell.setBorder(0);
+        titleTxtCell.setBorder(Rectangle.NO_BORDER);
         titleTable.addCell(titleTxtCell);
 
         document.add(titleTable);
