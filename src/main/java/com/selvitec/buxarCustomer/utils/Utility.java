@@ -170,7 +170,6 @@ public class Utility {
         try {
             PackageManager pm = ApplicationClass.getContext().getPackageManager();
             PackageInfo pInfo = pm.getPackageInfo(ApplicationClass.getContext().getPackageName(), 0);
-            String versionName = pInfo.versionName;
             long versionCode = 0;
             // getLongVersionCode exists only from API 28.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -303,12 +302,6 @@ public class Utility {
         Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.BOLD);
         Font titleFont = new Font(Font.FontFamily.TIMES_ROMAN, 18, Font.BOLD);
         Font titleAddressFont = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.NORMAL);
-        // FontFamily.valueOf looks up the enum constant by its name. A misspelt name throws
-        // IllegalArgumentException at run time.
-        Font gridItemTitleFont = new Font(Font.FontFamily.valueOf("HELVETICA"), 11, Font.BOLDITALIC | Font.UNDERLINE);
-        Font gridItemFont = new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.BOLD);
-        Font gridItemFontNormal = new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.NORMAL);
-        Font gridItemFontUnderline = new Font(Font.FontFamily.TIMES_ROMAN, 11, Font.ITALIC | Font.UNDERLINE);
         Font linkFont = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.UNDERLINE, BaseColor.BLUE);
 
         // This one-column table is used only to centre the heading across the full page width.
@@ -875,7 +868,7 @@ public class Utility {
         Phrase phrase33 = new Phrase();
         // The address is set in the blue underlined link font.
         phrase33.setFont(linkFont);
-        phrase33.add((modal.getAddress()));
+        phrase33.add(modal.getAddress());
         PdfPCell cell33 = new PdfPCell(phrase33);
         cell33.setColspan(1);
         cell33.setCellEvent(new LinkInCell("https://maps.google.com/?q=" + modal.getLatitude() + "," + modal.getLongitude()));
